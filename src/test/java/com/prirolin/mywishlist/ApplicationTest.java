@@ -1,18 +1,26 @@
 package com.prirolin.mywishlist;
 
+import android.content.Context;
 import android.os.Looper;
+import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.parse.ParseConfig;
 import com.parse.ParseInstallation;
 import com.parse.ParseTwitterUtils;
 import com.parse.ParseUser;
+import com.prirolin.mywishlist.UI.CollectionsActivity;
+import com.prirolin.mywishlist.models.CollectionModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,11 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 11 against the Parse Server that stubs/parse-server runs on this machine. The app's
- * saves run in the background; each check waits, within a bound, for the server to show them.
+ * Jobs 1 (the start) and 11, against the Parse Server that stubs/parse-server runs on this machine.
+ * The app's saves run in the background; each check waits, within a bound, for the server to show
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParseBackendTest
+public class ApplicationTest
 {
     private static final String SERVER = "http://127.0.0.1:1337/1/";
     private static final String CONFIG_VALUE = "set " + System.nanoTime();
@@ -90,6 +99,15 @@ public class ParseBackendTest
     @Test
     public void startRegistersTheInstallationAndFetchesTheConfig() throws Exception
     {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyWhishlistApplication);
+        assertTrue(app.getDatabasePath("mywishlist.db").exists());
+        assertTrue(ImageLoader.getInstance().isInited());
+        CollectionsActivity launcher = Robolectric.buildActivity(CollectionsActivity.class).setup().get();
+        ListView list = (ListView) launcher.findViewById(android.R.id.list);
+        assertEquals(1, list.getCount());
+        assertEquals("Misc.", ((CollectionModel) list.getItemAtPosition(0)).getName());
+
         waitFor(() -> serverInstallation().optJSONArray("channels") != null);
         JSONObject installation = serverInstallation();
         assertEquals("android", installation.getString("deviceType"));
