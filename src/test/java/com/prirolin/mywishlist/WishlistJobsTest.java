@@ -169,6 +169,11 @@ public class WishlistJobsTest
         return (GridView) single.get().findViewById(R.id.gridView);
     }
 
+    private static void tap(GridView grid, int position)
+    {
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+    }
+
     private static void confirm()
     {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -255,7 +260,7 @@ public class WishlistJobsTest
     {
         ActivityController<CollectionSingleActivity> single = openCollection(1);
         GridView grid = grid(single);
-        grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
+        tap(grid, 1);
         ImageSwipeActivity swipe = follow(single.get(), ImageSwipeActivity.class).get();
         idle();
 
@@ -290,7 +295,7 @@ public class WishlistJobsTest
     {
         ActivityController<CollectionSingleActivity> single = openCollection(1);
         GridView grid = grid(single);
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        tap(grid, 0);
         ImageSwipeActivity swipe = follow(single.get(), ImageSwipeActivity.class).get();
         shadowOf(swipe).clickMenuItem(R.id.action_edit);
         EditImageActivity edit = follow(swipe, EditImageActivity.class).get();
@@ -333,15 +338,15 @@ public class WishlistJobsTest
         shadowOf(single.get()).clickMenuItem(R.id.action_delete_pictures);
 
         // Undo leaves the mode and clears the checks
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        tap(grid, 0);
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.itemCheck).getVisibility());
         shadowOf(single.get()).clickMenuItem(R.id.action_undo);
         assertEquals(0, grid.getCheckedItemCount());
         assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.itemCheck).getVisibility());
 
         shadowOf(single.get()).clickMenuItem(R.id.action_delete_pictures);
-        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
+        tap(grid, 0);
+        tap(grid, 1);
         shadowOf(single.get()).clickMenuItem(R.id.action_confirm_deletion);
         confirm();
 

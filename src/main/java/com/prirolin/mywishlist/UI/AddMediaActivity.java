@@ -107,6 +107,6 @@ public class AddMediaActivity extends Activity
         DataSource ds = new DataSource(this);
         ds.addCollectionItem(collectionItem);
 
-        AddMediaActivity.this.finish();
+        finish();
     }
 }
