@@ -27,6 +27,7 @@ import com.prirolin.mywishlist.UI.CollectionsActivity;
 import com.prirolin.mywishlist.UI.EditCollectionActivity;
 import com.prirolin.mywishlist.UI.EditImageActivity;
 import com.prirolin.mywishlist.UI.ImageSwipeActivity;
+import com.prirolin.mywishlist.adapters.ImageSwipeAdapter;
 import com.prirolin.mywishlist.database.DataSource;
 import com.prirolin.mywishlist.models.CollectionItemModel;
 import com.prirolin.mywishlist.models.CollectionModel;
@@ -288,6 +289,16 @@ public class WishlistJobsTest
         image.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(swipe.getActionBar().isShowing());
+
+        // a refill with other items rebuilds the pages already shown
+        CollectionItemModel other = ds.getCollectionItems(2).get(0);
+        other.setDescription("third");
+        ((ImageSwipeAdapter) pager.getAdapter()).refill(new ArrayList<CollectionItemModel>(List.of(other)));
+        idle();
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < pager.getChildCount(); i++)
+            shown.add(((TextView) pager.getChildAt(i).findViewById(R.id.textDisplay)).getText().toString());
+        assertEquals(List.of("third"), shown);
     }
 
     @Test

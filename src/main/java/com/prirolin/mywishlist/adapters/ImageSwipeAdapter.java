@@ -217,6 +217,13 @@ public class ImageSwipeAdapter extends PagerAdapter
     }
 
     @Override
+    public int getItemPosition(Object object) {
+
+        // Refill replaces the items, so every page shown is rebuilt from the new list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
         ((ViewPager) container).removeView((RelativeLayout) object);

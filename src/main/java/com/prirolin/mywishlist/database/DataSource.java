@@ -137,12 +137,10 @@ public class DataSource
         // An empty result skips the loop and returns an empty list, never null.
         if(cursor.moveToFirst()){
             do{
-                // Models built here always get 0 as the last argument, because the createdAt
-                // column is selected but not read back.
                 CollectionModel collection = new CollectionModel(this.getIntFromColumnName(cursor, "_id"),
                     this.getStringFromColumnName(cursor, "name"),
                     this.getStringFromColumnName(cursor, "description"),
-                    0
+                    this.getIntFromColumnName(cursor, "createdAt")
                 );
 
                 collections.add(collection);
