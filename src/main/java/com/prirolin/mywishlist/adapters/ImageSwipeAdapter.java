@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prirolin.mywishlist.R;
@@ -103,9 +101,8 @@ public class ImageSwipeAdapter extends PagerAdapter
     @Override
     public boolean isViewFromObject(View view, Object o) {
 
-        // Pages are the root views returned by instantiateItem. The cast here and in destroyItem
-        // requires the image_swipe_layout root to be a RelativeLayout.
-        return view == ((RelativeLayout) o);
+        // Pages are the root views returned by instantiateItem.
+        return view == o;
     }
 
     @Override
@@ -116,8 +113,6 @@ public class ImageSwipeAdapter extends PagerAdapter
         this.mInflater = this.mActivity.getLayoutInflater();
 
         View layout = null; // TODO: recycler
-
-        ViewPager viewPager = (ViewPager) container;
 
         if(layout == null) {
 
@@ -152,15 +147,11 @@ public class ImageSwipeAdapter extends PagerAdapter
             uriString = uriStringFile;
 
         // The loader decodes each image scaled toward 600x600 whatever the screen size.
-        ImageSize mImageSize = new ImageSize(600, 600); // TODO: dynamic size
-
-        // The anonymous listener can only capture a final variable, so the holder is copied into
-        // one.
-        final ViewHolder loadedHolder = holder;
+        ImageSize imageSize = new ImageSize(600, 600); // TODO: dynamic size
 
         // Loading is asynchronous, so the bitmap lands on this page's ImageView later. A failed or
         // cancelled load leaves the ImageView as inflated.
-        mImageLoader.loadImage(uriString, mImageSize, mDisplayImageOptions, new ImageLoadingListener() {
+        mImageLoader.loadImage(uriString, imageSize, mDisplayImageOptions, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -177,7 +168,7 @@ public class ImageSwipeAdapter extends PagerAdapter
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
-                loadedHolder.imageView.setImageBitmap(bitmap);
+                holder.imageView.setImageBitmap(bitmap);
             }
 
             @Override
@@ -198,7 +189,7 @@ public class ImageSwipeAdapter extends PagerAdapter
 
         // The page is added to the pager and returned, so isViewFromObject can match the returned
         // object to this view.
-        viewPager.addView(layout);
+        container.addView(layout);
 
         return layout;
     }
@@ -226,6 +217,6 @@ public class ImageSwipeAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 }
