@@ -50,7 +50,7 @@ public class MyWhishlistApplication extends Application {
         ParseTwitterUtils.initialize("YOUR_TWITTER_CONSUMER_KEY",
                 "YOUR_TWITTER_CONSUMER_SECRET");
         /* Init DataSource for local DB */
-        DataSource dataSource = new DataSource(getApplicationContext());
+        new DataSource(getApplicationContext());
 
         /* Configure image loader*/
         // Create global configuration and initialize ImageLoader with this configuration

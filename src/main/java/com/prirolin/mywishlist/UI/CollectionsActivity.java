@@ -33,7 +33,7 @@ public class CollectionsActivity extends Activity implements CollectionFragment.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collections);
         
-        mView = (View) findViewById(R.id.theView);
+        mView = findViewById(R.id.theView);
 
         mListFragment = (FrameLayout) findViewById(R.id.listFragment);
         mListFragmentList = (ListView) mListFragment.findViewById(android.R.id.list);
