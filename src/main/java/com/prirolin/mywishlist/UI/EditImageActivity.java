@@ -97,13 +97,13 @@ public class EditImageActivity extends Activity
         // back to an id.
         mCollections = ds.getCollections(-1);
         
-        String[] str = new String[mCollections.size()];
+        String[] collectionNames = new String[mCollections.size()];
         int spinnerCurrentItem = 0;
         int i=0;
         for (CollectionModel object : mCollections)
         {
 
-            str[i] = object.getName();
+            collectionNames[i] = object.getName();
             // If no collection matches, the selection stays at index 0.
             if (mCollectionID == object.getId())    // get the current selected item
             {
@@ -113,7 +113,7 @@ public class EditImageActivity extends Activity
             i++;
         }
         
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplication(), R.layout.spinner_item, str);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplication(), R.layout.spinner_item, collectionNames);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinner.setAdapter(adapter);
