@@ -34,9 +34,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 (the start) and 11, against the Parse Server that stubs/parse-server runs on this machine.
- * The app's saves run in the background; each check waits, within a bound, for the server to show
- * them.
+ * The start and the link of a user to the installation, against the Parse Server that
+ * stubs/parse-server runs on this machine. The app's saves run in the background; each check
+ * waits, within a bound, for the server to show them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest

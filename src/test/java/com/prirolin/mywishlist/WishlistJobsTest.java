@@ -57,8 +57,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 to 10, from the launcher screen through the screens as the app joins them, on two
- * collections and two pictures that the test makes; then the DataSource rules they rest on.
+ * The app's work with collections and pictures, from the launcher screen through the screens as
+ * the app joins them, on two collections and two pictures that the test makes; then the
+ * DataSource rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistJobsTest
